@@ -1,0 +1,25 @@
+/**
+ * Opens the owner's detail view for the selected row on the fire action or on any pointer release.
+ */
+final class FaqList extends ListView {
+   private final LineFaqScreen owner;
+
+   FaqList(LineFaqScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void onItemSelected(int keyCode) {
+      super.onItemSelected(keyCode);
+      int gameAction;
+      // 8 is the fire game action
+      if ((gameAction = Display.getInstance().getGameAction(keyCode)) == 8) {
+         this.owner.showDetail(this.getSelectedIndex());
+      }
+
+   }
+
+   public final void onPointerReleased(int x, int y) {
+      super.onPointerReleased(x, y);
+      this.owner.showDetail(this.getSelectedIndex());
+   }
+}

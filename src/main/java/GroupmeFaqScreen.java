@@ -1,0 +1,84 @@
+import java.util.Vector;
+
+public final class GroupmeFaqScreen extends Form implements ActionListener {
+   FAQs faqs;
+   private Command homeCommand;
+   private Command backCommand;
+   Vector items;
+   String[] titles;
+   String[] bodies;
+   String[] links;
+   ListView list;
+   Container container;
+   private AdBanner topAd;
+   private AdBanner midAd;
+   private AdBanner bottomAd;
+
+   public GroupmeFaqScreen(FAQs faqs) {
+      this.items = new Vector();
+      this.setScrollable(false);
+      this.faqs = faqs;
+      this.setTitle("7. Groupme");
+      (new GroupmeFaqLoader(this)).start();
+      this.container = new Container();
+      this.list = new GroupmeFaqList(this);
+      this.list.setPreferredW(this.getWidth());
+      // The list gets two thirds of the form height, e.g. 320 of 480. The container is added
+      // before the top ad, so the list area sits above it.
+      this.list.setPreferredH((int)(this.getHeight() / 1.5));
+      this.list.setFixedSelection(0);
+      this.list.setItemGap(0);
+      this.list.setRenderer((ListCellRenderer)new FaqCellRenderer());
+      this.topAd = new AdBanner(faqs);
+      this.topAd.requestAd();
+      this.homeCommand = new Command("Home");
+      this.addComponent(this.container);
+      this.addComponent(this.topAd);
+      this.addCommand(this.homeCommand);
+      this.addCommandListener((ActionListener)this);
+   }
+
+   /**
+    * titles and bodies must already hold this index, otherwise the access throws. Body text gets
+    * half the form height and each banner an eighth, e.g. 240 and 60 of 480. Every call makes a
+    * new Back command and two new banners, and each banner requests an ad.
+    */
+   final void showDetail(int index) {
+      Form detailForm;
+      (detailForm = new Form(TextUtil.normalize(TextUtil.normalize(this.titles[index])))).setCyclicFocus(false);
+      detailForm.getStyle().setBgColor(6711039);
+      this.backCommand = new Command("Back");
+      new Command("Send");
+      TextArea bodyArea;
+      (bodyArea = new TextArea()).setText(TextUtil.normalize(TextUtil.normalize(TextUtil.normalize((new StringBuffer()).append(this.bodies[index]).append("\n\n\n\n").toString()))));
+      bodyArea.setEditable(false);
+      bodyArea.setPreferredH(this.getHeight() / 2);
+      this.midAd = new AdBanner(this.faqs);
+      this.midAd.requestAd();
+      this.midAd.setPreferredH(this.getHeight() / 8);
+      this.bottomAd = new AdBanner(this.faqs);
+      this.bottomAd.requestAd();
+      this.bottomAd.setPreferredH(this.getHeight() / 8);
+      detailForm.addComponent(this.midAd);
+      detailForm.addComponent(bodyArea);
+      detailForm.addComponent(this.bottomAd);
+      detailForm.addCommand(this.backCommand);
+      detailForm.addCommandListener((ActionListener)this);
+      detailForm.show();
+   }
+
+   /**
+    * Back is matched by identity, so only the latest detail form's Back matches. Both commands
+    * open a new AppListScreen.
+    */
+   public final void onCommand(ActionEvent event) {
+      if (event.getCommand() == this.backCommand) {
+         AppListScreen appList;
+         (appList = new AppListScreen(this.faqs)).show();
+      } else if (event.getCommand() == this.homeCommand) {
+         AppListScreen appList;
+         (appList = new AppListScreen(this.faqs)).show();
+      }
+
+   }
+}

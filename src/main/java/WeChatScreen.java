@@ -1,0 +1,93 @@
+import java.util.Vector;
+
+public final class WeChatScreen extends Form
+        implements ActionListener {
+
+    public WeChatScreen(FAQs app) {
+        setScrollable(false);
+        this.app = app;
+        setTitle("10. WeChat");
+        (new WeChatListLoader(this)).start();
+        list = new Container();
+        itemList = new WeChatListCanvas(this);
+        itemList.setPreferredW(getWidth());
+        // The list gets the form height divided by 1.5, e.g. 320 gives 213 px.
+        itemList.setPreferredH((int) (getHeight() / 1.5));
+        itemList.setItemGap(0);
+        itemList.setFixedSelection(0);
+        itemList.setListCellRenderer(new FaqCellRenderer());
+        bottomBar = new BannerBar(app);
+        bottomBar.init();
+
+        homeCommand = new Command("Home");
+
+        addComponent(list);
+        addComponent(bottomBar);
+        addCommand(homeCommand);
+        addCommandListener(this);
+    }
+
+    /**
+     * item indexes titles and bodies, so it must be below the number of loaded FAQs.
+     */
+    final void showFaqDetail(int item) {
+        Form detailScreen = new Form(TextUtil.clean(TextUtil.clean(titles[item])));
+        detailScreen.setCyclicFocus(false);
+        detailScreen.getStyle().setBgColor(6711039);
+
+        // A new Back command is made for each detail form. Commands are matched by identity, so
+        // only the latest one is recognised.
+        backCommand = new Command("Back");
+        new Command("Send");
+        TextArea faqBody = new TextArea();
+        faqBody.setText(TextUtil.clean(TextUtil.clean(TextUtil.clean(bodies[item] + "\n\n\n\n"))));
+
+        faqBody.setEditable(false);
+        faqBody.setPreferredH(getHeight() / 2);
+
+        detailBottomBar = new BannerBar(app);
+        detailBottomBar.init();
+
+        // Detail layout: a banner (1/8 height), the body (1/2) and a second banner (1/8). At 320
+        // px that is 40 + 160 + 40.
+        detailBottomBar.setPreferredH(getHeight() / 8);
+
+        detailExtraBar = new BannerBar(app);
+        detailExtraBar.init();
+
+        detailExtraBar.setPreferredH(getHeight() / 8);
+
+        detailScreen.addComponent(detailBottomBar);
+        detailScreen.addComponent(faqBody);
+        detailScreen.addComponent(detailExtraBar);
+        detailScreen.addCommand(backCommand);
+        detailScreen.addCommandListener(this);
+        detailScreen.show();
+    }
+
+    /**
+     * Back and Home both build a fresh AppListScreen rather than returning to this form.
+     */
+    public final void actionPerformed(ActionEvent s) {
+        if (s.getCommand() == backCommand) {
+            AppListScreen mainScreen = new AppListScreen(app);
+            mainScreen.show();
+        } else if (s.getCommand() == homeCommand) {
+            AppListScreen mainScreen = new AppListScreen(app);
+            mainScreen.show();
+        }
+    }
+
+    FAQs app;
+    private Command backCommand;
+    private Command homeCommand;
+    Vector items = new Vector();
+    String titles[];
+    String bodies[];
+    String subtitles[];
+    List itemList;
+    Container list;
+    private BannerBar bottomBar;
+    private BannerBar detailBottomBar;
+    private BannerBar detailExtraBar;
+}
