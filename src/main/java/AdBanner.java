@@ -37,7 +37,7 @@ public final class AdBanner extends Container implements AdListener {
       return super.isFocusable();
    }
 
-   public final void onKeyPressed(int keyCode) {
+   public final void keyPressed(int keyCode) {
       // 8 is the fire game action
       if (Display.getInstance().getGameAction(keyCode) == 8) {
          this.openAdLink();
@@ -45,7 +45,7 @@ public final class AdBanner extends Container implements AdListener {
 
    }
 
-   public final void onPointerPressed(int x, int y) {
+   public final void pointerPressed(int x, int y) {
       if (!this.isDragged()) {
          this.openAdLink();
       }
@@ -133,7 +133,7 @@ public final class AdBanner extends Container implements AdListener {
          (adLabel = new Label(adImage)).setAlignment(4);
          // The slide is used only once the banner is initialized.
          if (this.isInitialized()) {
-            Transition transition = Transition.createSlide(0, false, 500);
+            ScreenPairBase transition = CommonTransitions.createSlide(0, false, 500);
             this.replace(this.getComponentAt(0), adLabel, transition);
          } else {
             this.replace(this.getComponentAt(0), adLabel, null);

@@ -22,7 +22,7 @@ public final class AppListScreen extends Form
     private Button otherAppsItem; // Other Apps
     private Dialog loadingScreen;
     private Label loadingLabel;
-    private BannerBar bottomBar;
+    private AdBanner bottomBar;
     private Label loadingSpinner;
     String storeUrl = "http://store.ovi.com/publisher/SamplePublisher/";
 
@@ -46,7 +46,7 @@ public final class AppListScreen extends Form
         try {
             // If an icon fails to load, the exception is swallowed and the button keeps only its
             // text. Every entry icon is scaled to 40x40.
-            viberItem.setIcon(Image.createImage("/res/1.png").scaled(40, 40));
+            viberItem.setIcon(UiImage.createImage("/res/1.png").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -54,7 +54,7 @@ public final class AppListScreen extends Form
 
         lineItem = new Button("2. Line.");
         try {
-            lineItem.setIcon(Image.createImage("/res/2.jpg").scaled(40, 40));
+            lineItem.setIcon(UiImage.createImage("/res/2.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -62,7 +62,7 @@ public final class AppListScreen extends Form
 
         kakaoItem = new Button("3. KakaoTalk Messenger");
         try {
-            kakaoItem.setIcon(Image.createImage("/res/3.jpg").scaled(40, 40));
+            kakaoItem.setIcon(UiImage.createImage("/res/3.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -70,7 +70,7 @@ public final class AppListScreen extends Form
 
         facebookItem = new Button("4. Facebook Messenger");
         try {
-            facebookItem.setIcon(Image.createImage("/res/4.jpg").scaled(40, 40));
+            facebookItem.setIcon(UiImage.createImage("/res/4.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -78,7 +78,7 @@ public final class AppListScreen extends Form
 
         skypeItem = new Button("5. Skype");
         try {
-            skypeItem.setIcon(Image.createImage("/res/5.jpg").scaled(40, 40));
+            skypeItem.setIcon(UiImage.createImage("/res/5.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -86,7 +86,7 @@ public final class AppListScreen extends Form
 
         liveProfileItem = new Button("6. LiveProfile");
         try {
-            liveProfileItem.setIcon(Image.createImage("/res/6.jpg").scaled(40, 40));
+            liveProfileItem.setIcon(UiImage.createImage("/res/6.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -94,7 +94,7 @@ public final class AppListScreen extends Form
 
         groupmeItem = new Button("7. Groupme");
         try {
-            groupmeItem.setIcon(Image.createImage("/res/7.jpg").scaled(40, 40));
+            groupmeItem.setIcon(UiImage.createImage("/res/7.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -102,7 +102,7 @@ public final class AppListScreen extends Form
 
         kikItem = new Button("8. Kik Messenger");
         try {
-            kikItem.setIcon(Image.createImage("/res/8.jpg").scaled(40, 40));
+            kikItem.setIcon(UiImage.createImage("/res/8.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -110,7 +110,7 @@ public final class AppListScreen extends Form
 
         chatOnItem = new Button("9. ChatON");
         try {
-            chatOnItem.setIcon(Image.createImage("/res/9.jpg").scaled(40, 40));
+            chatOnItem.setIcon(UiImage.createImage("/res/9.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -119,7 +119,7 @@ public final class AppListScreen extends Form
 
         weChatItem = new Button("10. WeChat");
         try {
-            weChatItem.setIcon(Image.createImage("/res/10.jpg").scaled(40, 40));
+            weChatItem.setIcon(UiImage.createImage("/res/10.jpg").scaled(40, 40));
         } catch (Exception exce) {
             exce.getMessage();
         }
@@ -130,7 +130,7 @@ public final class AppListScreen extends Form
         try {
             // This icon is not scaled, and only IOException is caught here. Any other failure
             // while loading it escapes the constructor.
-            otherAppsItem.setIcon(Image.createImage("/res/more.png"));
+            otherAppsItem.setIcon(UiImage.createImage("/res/more.png"));
         } catch (IOException ex) {
         }
 
@@ -149,8 +149,8 @@ public final class AppListScreen extends Form
         appGrid.addComponent(weChatItem);
         appGrid.addComponent(otherAppsItem);
 
-        bottomBar = new BannerBar(app);
-        bottomBar.init();
+        bottomBar = new AdBanner(app);
+        bottomBar.requestAd();
         // The banner takes one eighth of the form height, e.g. 320 px gives a 40 px bar.
         bottomBar.setPreferredH(getHeight() / 8);
         addComponent("Center", appGrid);
@@ -175,8 +175,8 @@ public final class AppListScreen extends Form
 
         loadingLabel = new Label("Loading...");
         loadingSpinner = new Label();
-        loadingLabel.getStyle().setBgTransparency(0);
-        loadingSpinner.getStyle().setBgTransparency(0);
+        loadingLabel.getStyle().setTransparency(0);
+        loadingSpinner.getStyle().setTransparency(0);
         loadingScreen.addComponent(loadingSpinner);
         loadingScreen.addComponent(loadingLabel);
 

@@ -7,7 +7,6 @@ public final class ChatOnScreen extends Form
         setScrollable(false);
         this.app = app;
         setTitle("9. ChatON");
-        (new ChatOnListLoader(this)).start();
         list = new Container();
         itemList = new ChatOnListCanvas(this);
         itemList.setPreferredW(getWidth());
@@ -15,9 +14,9 @@ public final class ChatOnScreen extends Form
         itemList.setPreferredH((int) (getHeight() / 1.5));
         itemList.setItemGap(0);
         itemList.setFixedSelection(0);
-        itemList.setListCellRenderer(new FaqCellRenderer());
-        bottomBar = new BannerBar(app);
-        bottomBar.init();
+        itemList.setRenderer(new FaqCellRenderer());
+        bottomBar = new AdBanner(app);
+        bottomBar.requestAd();
 
         homeCommand = new Command("Home");
 
@@ -25,13 +24,14 @@ public final class ChatOnScreen extends Form
         addComponent(bottomBar);
         addCommand(homeCommand);
         addCommandListener(this);
+        (new ChatOnListLoader(this)).start();
     }
 
     /**
      * item indexes titles and bodies, so it must be below the number of loaded FAQs.
      */
     final void showFaqDetail(int item) {
-        Form detailScreen = new Form(TextUtil.clean(TextUtil.clean(titles[item])));
+        Form detailScreen = new Form(TextUtil.normalize(TextUtil.normalize(titles[item])));
         detailScreen.setCyclicFocus(false);
         detailScreen.getStyle().setBgColor(6711039);
 
@@ -40,20 +40,20 @@ public final class ChatOnScreen extends Form
         backCommand = new Command("Back");
         new Command("Send");
         TextArea faqBody = new TextArea();
-        faqBody.setText(TextUtil.clean(TextUtil.clean(TextUtil.clean(bodies[item] + "\n\n\n\n"))));
+        faqBody.setText(TextUtil.normalize(TextUtil.normalize(TextUtil.normalize(bodies[item] + "\n\n\n\n"))));
 
         faqBody.setEditable(false);
         faqBody.setPreferredH(getHeight() / 2);
 
-        detailBottomBar = new BannerBar(app);
-        detailBottomBar.init();
+        detailBottomBar = new AdBanner(app);
+        detailBottomBar.requestAd();
 
         // Detail layout: a banner (1/8 height), the body (1/2) and a second banner (1/8). At 320
         // px that is 40 + 160 + 40.
         detailBottomBar.setPreferredH(getHeight() / 8);
 
-        detailExtraBar = new BannerBar(app);
-        detailExtraBar.init();
+        detailExtraBar = new AdBanner(app);
+        detailExtraBar.requestAd();
 
         detailExtraBar.setPreferredH(getHeight() / 8);
 
@@ -87,7 +87,7 @@ public final class ChatOnScreen extends Form
     String subtitles[];
     List itemList;
     Container list;
-    private BannerBar bottomBar;
-    private BannerBar detailBottomBar;
-    private BannerBar detailExtraBar;
+    private AdBanner bottomBar;
+    private AdBanner detailBottomBar;
+    private AdBanner detailExtraBar;
 }

@@ -77,7 +77,7 @@ final class EventInvoker implements Runnable {
                     }
 
                 }
-                screen.getStyle().setBgPainter(callback);
+                screen.getStyle().setPainter(callback);
             }
         } else {
             switch (mode) {

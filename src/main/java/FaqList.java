@@ -1,15 +1,15 @@
 /**
  * Opens the owner's detail view for the selected row on the fire action or on any pointer release.
  */
-final class FaqList extends ListView {
+final class FaqList extends List {
    private final LineFaqScreen owner;
 
    FaqList(LineFaqScreen owner) {
       this.owner = owner;
    }
 
-   public final void onItemSelected(int keyCode) {
-      super.onItemSelected(keyCode);
+   public final void keyReleased(int keyCode) {
+      super.keyReleased(keyCode);
       int gameAction;
       // 8 is the fire game action
       if ((gameAction = Display.getInstance().getGameAction(keyCode)) == 8) {
@@ -18,8 +18,8 @@ final class FaqList extends ListView {
 
    }
 
-   public final void onPointerReleased(int x, int y) {
-      super.onPointerReleased(x, y);
+   public final void pointerReleased(int x, int y) {
+      super.pointerReleased(x, y);
       this.owner.showDetail(this.getSelectedIndex());
    }
 }

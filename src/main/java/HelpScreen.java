@@ -20,14 +20,14 @@ public final class HelpScreen extends Form
         // Both icons share one try block. If the first image fails, the second is never loaded and
         // both buttons stay blank.
         try {
-            facebookItem.setIcon(Image.createImage("/res/fb.png"));
-            twitterItem.setIcon(Image.createImage("/res/twitter.png"));
+            facebookItem.setIcon(UiImage.createImage("/res/fb.png"));
+            twitterItem.setIcon(UiImage.createImage("/res/twitter.png"));
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         supportItem.getStyle().setBgColor(6711039);
         // On the 0 to 255 scale, 0x96 (150) leaves the background partly see-through.
-        supportItem.getStyle().setBgTransparency(0x96);
+        supportItem.getStyle().setTransparency(0x96);
         supportItem.addActionListener(new SupportSiteAction(this));
         facebookItem.addActionListener(new FacebookPageAction(this));
         twitterItem.addActionListener(new TwitterPageAction(this));
@@ -40,8 +40,8 @@ public final class HelpScreen extends Form
         topContainer.addComponent(supportItem);
         Container centerContainer = new Container(new BoxLayout(1));
         centerContainer.addComponent(textForm);
-        bottomBar = new BannerBar(app);
-        bottomBar.init();
+        bottomBar = new AdBanner(app);
+        bottomBar.requestAd();
         bottomBar.setPreferredH(getHeight() / 8);
         dropContainer.addComponent("North", topContainer);
         dropContainer.addComponent("Center", centerContainer);
@@ -73,7 +73,7 @@ public final class HelpScreen extends Form
 
     FAQs app;
     private Command backCommand;
-    private BannerBar bottomBar;
+    private AdBanner bottomBar;
     String supportUrl = "http://sample-publisher.example/";
     String facebookUrl = "https://www.facebook.com/pages/SamplePublisher/000000000000000";
     String twitterUrl = "https://twitter.com/SamplePublisher";

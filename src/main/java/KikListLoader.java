@@ -22,7 +22,7 @@ final class KikListLoader extends Thread
         for (int i = 0; i < len; i++) {
             FaqItem item = (FaqItem) owner.faqItems.elementAt(i);
             owner.faqTitles[i] = item.getTitle();
-            owner.faqSubtitles[i] = item.getSubtitle();
+            owner.faqSubtitles[i] = item.getLink();
             owner.faqBodies[i] = item.getBody();
             owner.itemList.addItem(item);
         }

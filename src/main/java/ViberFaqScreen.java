@@ -8,7 +8,7 @@ public final class ViberFaqScreen extends Form implements ActionListener {
    String[] titles;
    String[] bodies;
    String[] links;
-   ListView list;
+   List list;
    Container container;
    private AdBanner topAd;
    private AdBanner midAd;
@@ -19,7 +19,6 @@ public final class ViberFaqScreen extends Form implements ActionListener {
       this.setScrollable(false);
       this.faqs = faqs;
       this.setTitle("Viber");
-      (new ViberFaqLoader(this)).start();
       this.container = new Container();
       this.list = new ViberFaqList(this);
       this.list.setPreferredW(this.getWidth());
@@ -36,6 +35,7 @@ public final class ViberFaqScreen extends Form implements ActionListener {
       this.addComponent(this.topAd);
       this.addCommand(this.homeCommand);
       this.addCommandListener((ActionListener)this);
+      (new ViberFaqLoader(this)).start();
    }
 
    /**
@@ -71,7 +71,7 @@ public final class ViberFaqScreen extends Form implements ActionListener {
     * Back is matched by identity, so only the latest detail form's Back matches. Both commands
     * open a new AppListScreen.
     */
-   public final void onCommand(ActionEvent event) {
+   public final void actionPerformed(ActionEvent event) {
       if (event.getCommand() == this.backCommand) {
          AppListScreen appList;
          (appList = new AppListScreen(this.faqs)).show();

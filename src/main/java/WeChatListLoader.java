@@ -21,7 +21,7 @@ final class WeChatListLoader extends Thread
         for (int i = 0; i < len; i++) {
             FaqItem item = (FaqItem) owner.items.elementAt(i);
             owner.titles[i] = item.getTitle();
-            owner.subtitles[i] = item.getSubtitle();
+            owner.subtitles[i] = item.getLink();
             owner.bodies[i] = item.getBody();
             owner.itemList.addItem(item);
         }
