@@ -1,0 +1,27 @@
+final class ChatOnListCanvas extends List
+{
+
+    private final ChatOnScreen owner;
+
+    ChatOnListCanvas(ChatOnScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void keyReleased(int keyCode)
+    {
+        super.keyReleased(keyCode);
+        keyCode = Display.getInstance().getGameAction(keyCode);
+        // 8: fire action
+        if (keyCode == 8)
+        {
+            owner.showFaqDetail(getSelectedIndex());
+        }
+    }
+
+    public final void pointerReleased(int x, int y)
+    {
+        super.pointerReleased(x, y);
+        owner.showFaqDetail(getSelectedIndex());
+    }
+}

@@ -1,0 +1,32 @@
+final class ChatOnListLoader extends Thread
+{
+
+    private final ChatOnScreen owner;
+
+    ChatOnListLoader(ChatOnScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        try {
+        owner.items = this.owner.app.chatOnFaqs;
+        int len = owner.items.size();
+        owner.titles = new String[len];
+        owner.subtitles = new String[len];
+        owner.bodies = new String[len];
+        for (int i = 0; i < len; i++) {
+            FaqItem item = (FaqItem) owner.items.elementAt(i);
+            owner.titles[i] = item.getTitle();
+            owner.subtitles[i] = item.getLink();
+            owner.bodies[i] = item.getBody();
+            owner.itemList.addItem(item);
+        }
+        owner.list.addComponent(owner.itemList);
+        
+        } catch (Exception e) {
+		Dialog.show("Error", "App couldn't connect to internet.\n\nCheck your connection and try again", "OK", null);
+	    }
+    }
+}

@@ -1,0 +1,83 @@
+import java.util.Vector;
+
+public final class FacebookMessengerScreen extends Form
+        implements ActionListener {
+
+    public FacebookMessengerScreen(FAQs app) {
+        setScrollable(false);
+        this.app = app;
+        setTitle("4. Facebook Messenger");
+        list = new Container();
+        itemList = new FacebookMessengerListCanvas(this);
+        itemList.setPreferredW(getWidth());
+        // The list gets the form height divided by 1.5, e.g. 320 gives 213 px.
+        itemList.setPreferredH((int) (getHeight() / 1.5));
+        itemList.setItemGap(0);
+        itemList.setFixedSelection(0);
+        itemList.setRenderer(new FaqCellRenderer());
+        bottomBar = new AdBanner(app);
+        bottomBar.requestAd();
+
+        homeCommand = new Command("Home");
+
+        addComponent(list);
+        addComponent(bottomBar);
+        addCommand(homeCommand);
+        addCommandListener(this);
+        (new FacebookMessengerListLoader(this)).start();
+    }
+
+    final void showFaqDetail(int item) {
+        Form detailScreen = new Form(TextUtil.normalize(TextUtil.normalize(titles[item])));
+        detailScreen.setCyclicFocus(false);
+        detailScreen.getStyle().setBgColor(6711039);
+
+        backCommand = new Command("Back");
+        new Command("Send");
+        TextArea faqBody = new TextArea();
+        faqBody.setText(TextUtil.normalize(TextUtil.normalize(TextUtil.normalize(bodies[item] + "\n\n\n\n"))));
+
+        faqBody.setEditable(false);
+        faqBody.setPreferredH(getHeight() / 2);
+
+        detailBottomBar = new AdBanner(app);
+        detailBottomBar.requestAd();
+
+        detailBottomBar.setPreferredH(getHeight() / 8);
+
+        detailExtraBar = new AdBanner(app);
+        detailExtraBar.requestAd();
+
+        detailExtraBar.setPreferredH(getHeight() / 8);
+
+        detailScreen.addComponent(detailBottomBar);
+        detailScreen.addComponent(faqBody);
+        detailScreen.addComponent(detailExtraBar);
+        detailScreen.addCommand(backCommand);
+        detailScreen.addCommandListener(this);
+        detailScreen.show();
+    }
+
+    public final void actionPerformed(ActionEvent s) {
+        if (s.getCommand() == backCommand) {
+            AppListScreen mainScreen = new AppListScreen(app);
+            mainScreen.show();
+        } else if (s.getCommand() == homeCommand) {
+            AppListScreen mainScreen = new AppListScreen(app);
+            mainScreen.show();
+        }
+    }
+
+    FAQs app;
+    private Command backCommand;
+    private Command homeCommand;
+    Vector items = new Vector();
+    String titles[];
+    String bodies[];
+    String subtitles[];
+    List itemList;
+    Container list;
+    private AdBanner bottomBar;
+    private AdBanner detailBottomBar;
+    private AdBanner detailExtraBar;
+}

@@ -1,0 +1,5 @@
+public abstract class Layout {
+    public abstract void layoutContainer(Container c);
+
+    public abstract Dimension getPreferredSize(Container c);
+}
