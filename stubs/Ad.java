@@ -1,4 +1,5 @@
 // Stand-in for a banner ad from the ad service: a blank 320x50 image and a click URL.
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class Ad {
@@ -13,6 +14,11 @@ public final class Ad {
     }
 
     public final Image getImageData() {
-        return Image.createImage(320, 50);
+        // Light grey, so the banner can be seen on a white form.
+        Image image = Image.createImage(320, 50);
+        Graphics g = image.getGraphics();
+        g.setColor(0xDDDDDD);
+        g.fillRect(0, 0, 320, 50);
+        return image;
     }
 }
