@@ -29,7 +29,7 @@ public class Button extends Label {
     }
 
     private void fire() {
-        ActionEvent e = new ActionEvent(null, this);
+        ActionEvent e = new ActionEvent(null);
         for (int i = 0; i < listeners.size(); i++) {
             ((ActionListener) listeners.elementAt(i)).actionPerformed(e);
         }

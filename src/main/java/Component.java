@@ -83,14 +83,6 @@ public class Component implements Animation, StyleListener {
         this.h = h;
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
     public int getWidth() {
         return w;
     }

@@ -10,14 +10,8 @@ public final class FAQs extends MIDlet {
     // Each entry action fetches its feed's items into its field; null when the fetch failed.
     Vector viberFaqs, lineFaqItems, kakaoFaqs, facebookFaqs, skypeFaqs, liveProfileFaqs, groupmeFaqs,
             kikFaqs, chatOnFaqs, weChatFaqs;
-    private boolean started;
 
     public final void startApp() {
-        // startApp runs again after a pause; the UI is built only once.
-        if (started) {
-            return;
-        }
-        started = true;
         Display.init(this);
         new AppListScreen(this).show();
     }

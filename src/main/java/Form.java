@@ -157,7 +157,7 @@ public class Form extends Container {
     void invoke(int i) {
         if (i < commands.size()) {
             Command c = (Command) commands.elementAt(i);
-            ActionEvent e = new ActionEvent(c, this);
+            ActionEvent e = new ActionEvent(c);
             c.actionPerformed(e);
             for (int j = 0; j < listeners.size(); j++) {
                 ((ActionListener) listeners.elementAt(j)).actionPerformed(e);

@@ -17,14 +17,6 @@ public class List extends Component {
         }
     }
 
-    public int size() {
-        return items.size();
-    }
-
-    public Object getItemAt(int i) {
-        return items.elementAt(i);
-    }
-
     public int getSelectedIndex() {
         return selected;
     }

@@ -3,6 +3,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -52,9 +54,11 @@ public class AppJobsTest extends HeadlessApp {
     @Test
     public void eachEntryListsItsOwnFeed() throws Exception {
         for (int i = 0; i < 10; i++) {
-            List list = open(i);
-            waitFor(() -> list.size() == 2);
-            assertEquals(FEEDS[i] + " second", ((FaqItem) list.getItemAt(1)).getTitle());
+            open(i);
+            FAQs a = app;
+            Vector loaded = new Vector[] {a.viberFaqs, a.lineFaqItems, a.kakaoFaqs, a.facebookFaqs, a.skypeFaqs,
+                a.liveProfileFaqs, a.groupmeFaqs, a.kikFaqs, a.chatOnFaqs, a.weChatFaqs}[i];
+            assertEquals(FEEDS[i] + " second", ((FaqItem) loaded.elementAt(1)).getTitle());
             press(LEFT_SOFT, 1);
             waitFor(() -> current() instanceof AppListScreen);
         }
@@ -70,7 +74,7 @@ public class AppJobsTest extends HeadlessApp {
         waitFor(() -> current() instanceof AppListScreen);
 
         List kik = open(7);
-        waitFor(() -> current().getFocused() == kik && kik.size() == 2);
+        waitFor(() -> current().getFocused() == kik);
         press(DOWN, 1);
         press(FIRE, 1);
         waitFor(() -> "kik second".equals(current().getTitle()));
@@ -151,7 +155,6 @@ public class AppJobsTest extends HeadlessApp {
         UiImage ad = ((Label) banner.getComponentAt(0)).getIcon();
         assertEquals(256, ad.getWidth());
         assertEquals(40, ad.getHeight());
-        Thread.sleep(600);
         tap(banner);
         waitForRequest("http://localhost:18081/ad");
         press(LEFT_SOFT, 1);

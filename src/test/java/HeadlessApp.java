@@ -115,8 +115,9 @@ class HeadlessApp {
             if (type.isInstance(c)) {
                 return c;
             }
-            if (c instanceof Container && find((Container) c, type) != null) {
-                return find((Container) c, type);
+            Component inside = c instanceof Container ? find((Container) c, type) : null;
+            if (inside != null) {
+                return inside;
             }
         }
         return null;
