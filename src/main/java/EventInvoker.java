@@ -100,7 +100,7 @@ final class EventInvoker implements Runnable {
                     }
                     break;
                 case 2:
-                    while (!done) {
+                    while (!((EventInvoker) task).isDone()) {
                         synchronized (Display.lock) {
                             try {
                                 Display.lock.wait(10);

@@ -32,7 +32,7 @@ public abstract class ScreenPairBase
     }
 
     public ScreenPairBase withFlag(boolean flag) {
-        return withFlag(false);
+        return this;
     }
 
     /** 获取第二个显示对象. */

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
@@ -36,5 +37,17 @@ public class EventInvokerTest {
         for (int i = 0; i < 5; i++) {
             assertTrue(((String) threads.elementAt(i)).matches("invokeAndBlock[123]"));
         }
+    }
+
+    @Test
+    public void modeTwoWaitsUntilTheGivenTaskIsDone() throws Exception {
+        EventInvoker task = new EventInvoker(() -> { }, 0);
+        Thread waiter = new Thread(new EventInvoker(task, 2));
+        waiter.start();
+        waiter.join(300);
+        assertTrue(waiter.isAlive());
+        task.run();
+        waiter.join(2000);
+        assertFalse(waiter.isAlive());
     }
 }

@@ -92,4 +92,10 @@ public class UiLayerTest extends HeadlessApp {
         waitFor(() -> current() == form && !result[1]);
         assertFalse(result[1]);
     }
+
+    @Test
+    public void transitionFlagReturnsTheTransition() {
+        CommonTransitions slide = CommonTransitions.createSlide(0, true, 300);
+        assertTrue(slide.withFlag(true) == slide);
+    }
 }
