@@ -1,6 +1,7 @@
 import java.util.Timer;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -38,8 +39,7 @@ public final class AdBanner extends Container implements AdListener {
    }
 
    public final void keyPressed(int keyCode) {
-      // 8 is the fire game action
-      if (Display.getInstance().getGameAction(keyCode) == 8) {
+      if (Display.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
          this.openAdLink();
       }
 

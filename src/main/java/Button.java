@@ -1,4 +1,5 @@
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 
 public class Button extends Label {
     private final Vector listeners = new Vector();
@@ -17,7 +18,7 @@ public class Button extends Label {
     }
 
     public void keyReleased(int keyCode) {
-        if (Display.getInstance().getGameAction(keyCode) == 8) {
+        if (Display.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
             fire();
         }
     }

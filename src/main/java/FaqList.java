@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Opens the owner's detail view for the selected row on the fire action or on any pointer release.
  */
@@ -10,9 +12,7 @@ final class FaqList extends List {
 
    public final void keyReleased(int keyCode) {
       super.keyReleased(keyCode);
-      int gameAction;
-      // 8 is the fire game action
-      if ((gameAction = Display.getInstance().getGameAction(keyCode)) == 8) {
+      if (Display.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
          this.owner.showDetail(this.getSelectedIndex());
       }
 

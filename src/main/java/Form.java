@@ -1,4 +1,5 @@
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class Form extends Container {
@@ -183,8 +184,8 @@ public class Form extends Container {
             return;
         }
         int ga = Display.getInstance().getGameAction(key);
-        if ((ga == 1 || ga == 6) && (focused == null || !focused.takesArrow(ga))) {
-            moveFocus(ga == 1 ? -1 : 1);
+        if ((ga == Canvas.UP || ga == Canvas.DOWN) && (focused == null || !focused.takesArrow(ga))) {
+            moveFocus(ga == Canvas.UP ? -1 : 1);
         } else if (focused != null) {
             focused.keyPressed(key);
         }

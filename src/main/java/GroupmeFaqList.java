@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 final class GroupmeFaqList extends List {
    private final GroupmeFaqScreen owner;
 
@@ -7,9 +9,7 @@ final class GroupmeFaqList extends List {
 
    public final void keyReleased(int keyCode) {
       super.keyReleased(keyCode);
-      int gameAction;
-      // 8 is the fire game action
-      if ((gameAction = Display.getInstance().getGameAction(keyCode)) == 8) {
+      if (Display.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
          this.owner.showDetail(this.getSelectedIndex());
       }
 

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 final class KakaoTalkFaqList extends List {
    private final KakaoTalkFaqScreen owner;
 
@@ -7,9 +9,7 @@ final class KakaoTalkFaqList extends List {
 
    public final void keyReleased(int keyCode) {
       super.keyReleased(keyCode);
-      int gameAction;
-      // 8 is the fire game action
-      if ((gameAction = Display.getInstance().getGameAction(keyCode)) == 8) {
+      if (Display.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
          this.owner.showDetail(this.getSelectedIndex());
       }
 

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 final class KikListCanvas extends List
 {
 
@@ -13,8 +15,7 @@ final class KikListCanvas extends List
         // super runs first so the list moves its selection before the index is read.
         super.keyReleased(keyCode);
         keyCode = Display.getInstance().getGameAction(keyCode);
-        // 8: fire action
-        if (keyCode == 8)
+        if (keyCode == Canvas.FIRE)
         {
             owner.showFaqDetail(getSelectedIndex());
         }

@@ -1,4 +1,5 @@
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class List extends Component {
@@ -68,13 +69,13 @@ public class List extends Component {
     }
 
     boolean takesArrow(int ga) {
-        return ga == 1 ? selected > 0 : ga == 6 && selected < items.size() - 1;
+        return ga == Canvas.UP ? selected > 0 : ga == Canvas.DOWN && selected < items.size() - 1;
     }
 
     public void keyPressed(int keyCode) {
         int ga = Display.getInstance().getGameAction(keyCode);
         if (takesArrow(ga)) {
-            setSelectedIndex(selected + (ga == 1 ? -1 : 1));
+            setSelectedIndex(selected + (ga == Canvas.UP ? -1 : 1));
         }
     }
 

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 final class SkypeListCanvas extends List
 {
 
@@ -12,8 +14,7 @@ final class SkypeListCanvas extends List
     {
         super.keyReleased(keyCode);
         keyCode = Display.getInstance().getGameAction(keyCode);
-        // 8: fire action
-        if (keyCode == 8)
+        if (keyCode == Canvas.FIRE)
         {
             owner.showFaqDetail(getSelectedIndex());
         }

@@ -1,4 +1,5 @@
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class TextArea extends Component {
@@ -73,13 +74,13 @@ public class TextArea extends Component {
     }
 
     boolean takesArrow(int ga) {
-        return ga == 1 ? top > 0 : ga == 6 && top < maxTop();
+        return ga == Canvas.UP ? top > 0 : ga == Canvas.DOWN && top < maxTop();
     }
 
     public void keyPressed(int keyCode) {
         int ga = Display.getInstance().getGameAction(keyCode);
         if (takesArrow(ga)) {
-            top += ga == 1 ? -1 : 1;
+            top += ga == Canvas.UP ? -1 : 1;
             repaint();
         }
     }
