@@ -31,7 +31,7 @@ public final class AdBanner extends Container implements AdListener {
    }
 
    protected final void registerListeners() {
-      this.getComponentForm().registerAnimated((Animation)this);
+      this.getComponentForm().registerAnimated(this);
    }
 
    public final boolean isFocusable() {
@@ -89,8 +89,8 @@ public final class AdBanner extends Container implements AdListener {
          // Nearest-neighbour downscale to 80% on narrow screens
          if (Display.getInstance().getDisplayWidth() < 300) {
             float scale = 0.8F;
-            int targetWidth = (int)(scale * (float)image.getWidth() + 0.5);
-            int targetHeight = (int)(scale * (float)image.getHeight() + 0.5);
+            int targetWidth = (int)(scale * image.getWidth() + 0.5);
+            int targetHeight = (int)(scale * image.getHeight() + 0.5);
             int[] source = new int[image.getHeight() * image.getWidth()];
             image.getRGB(source, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
             int[] scaled = new int[targetWidth * targetHeight];
@@ -129,8 +129,8 @@ public final class AdBanner extends Container implements AdListener {
          }
 
          UiImage adImage = UiImage.createImage(image);
-         Label adLabel;
-         (adLabel = new Label(adImage)).setAlignment(4);
+         Label adLabel = new Label(adImage);
+         adLabel.setAlignment(4);
          // The slide is used only once the banner is initialized.
          if (this.isInitialized()) {
             ScreenPairBase transition = CommonTransitions.createSlide(0, false, 500);

@@ -221,8 +221,7 @@ public final class AppListScreen extends Form
             configHashTable.put("showAds", "true");
             new VservManager(vservMidlet, configHashTable).showAtEnd();
         } else if (event.getCommand().equals(helpCommand)) {
-            HelpScreen as = new HelpScreen(app);
-            as.show();
+            new HelpScreen(app).show();
         }
     }
 

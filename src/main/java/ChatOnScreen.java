@@ -70,11 +70,9 @@ public final class ChatOnScreen extends Form
      */
     public final void actionPerformed(ActionEvent s) {
         if (s.getCommand() == backCommand) {
-            AppListScreen mainScreen = new AppListScreen(app);
-            mainScreen.show();
+            new AppListScreen(app).show();
         } else if (s.getCommand() == homeCommand) {
-            AppListScreen mainScreen = new AppListScreen(app);
-            mainScreen.show();
+            new AppListScreen(app).show();
         }
     }
 

@@ -172,7 +172,7 @@ final class EventInvoker implements Runnable {
         if (idleCount == 0 && threadCount < maxThreads) {
             threadCount++;
             Thread thread = new Thread(new EventInvoker(null, 4),
-                    new StringBuffer().append("invokeAndBlock").append(threadCount).toString());
+                    "invokeAndBlock" + threadCount);
             thread.start();
         }
         // The task is added under the lock and one parked worker is woken.

@@ -61,13 +61,11 @@ public final class HelpScreen extends Form
         // These are two separate checks rather than else-if. Each command matches at most one of
         // them.
         if (s.getCommand().equals(backCommand)) {
-            AppListScreen mainScreen = new AppListScreen(app);
-            mainScreen.show();
+            new AppListScreen(app).show();
         }
         // Exit opens an ExitScreen instead of ending the app directly.
         if (s.getCommand().equals(exitCommand)) {
-            ExitScreen ss = new ExitScreen(app);
-            ss.show();
+            new ExitScreen(app).show();
         }
     }
 

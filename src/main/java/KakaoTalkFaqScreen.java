@@ -27,14 +27,14 @@ public final class KakaoTalkFaqScreen extends Form implements ActionListener {
       this.list.setPreferredH((int)(this.getHeight() / 1.5));
       this.list.setFixedSelection(0);
       this.list.setItemGap(0);
-      this.list.setRenderer((ListCellRenderer)new FaqCellRenderer());
+      this.list.setRenderer(new FaqCellRenderer());
       this.topAd = new AdBanner(faqs);
       this.topAd.requestAd();
       this.homeCommand = new Command("Home");
       this.addComponent(this.container);
       this.addComponent(this.topAd);
       this.addCommand(this.homeCommand);
-      this.addCommandListener((ActionListener)this);
+      this.addCommandListener(this);
       (new KakaoTalkFaqLoader(this)).start();
    }
 
@@ -44,13 +44,13 @@ public final class KakaoTalkFaqScreen extends Form implements ActionListener {
     * new Back command and two new banners, and each banner requests an ad.
     */
    final void showDetail(int index) {
-      Form detailForm;
-      (detailForm = new Form(TextUtil.normalize(TextUtil.normalize(this.titles[index])))).setCyclicFocus(false);
+      Form detailForm = new Form(TextUtil.normalize(TextUtil.normalize(this.titles[index])));
+      detailForm.setCyclicFocus(false);
       detailForm.getStyle().setBgColor(6711039);
       this.backCommand = new Command("Back");
       new Command("Send");
-      TextArea bodyArea;
-      (bodyArea = new TextArea()).setText(TextUtil.normalize(TextUtil.normalize(TextUtil.normalize((new StringBuffer()).append(this.bodies[index]).append("\n\n\n\n").toString()))));
+      TextArea bodyArea = new TextArea();
+      bodyArea.setText(TextUtil.normalize(TextUtil.normalize(TextUtil.normalize(this.bodies[index] + "\n\n\n\n"))));
       bodyArea.setEditable(false);
       bodyArea.setPreferredH(this.getHeight() / 2);
       this.midAd = new AdBanner(this.faqs);
@@ -63,7 +63,7 @@ public final class KakaoTalkFaqScreen extends Form implements ActionListener {
       detailForm.addComponent(bodyArea);
       detailForm.addComponent(this.bottomAd);
       detailForm.addCommand(this.backCommand);
-      detailForm.addCommandListener((ActionListener)this);
+      detailForm.addCommandListener(this);
       detailForm.show();
    }
 
@@ -73,11 +73,9 @@ public final class KakaoTalkFaqScreen extends Form implements ActionListener {
     */
    public final void actionPerformed(ActionEvent event) {
       if (event.getCommand() == this.backCommand) {
-         AppListScreen appList;
-         (appList = new AppListScreen(this.faqs)).show();
+         new AppListScreen(this.faqs).show();
       } else if (event.getCommand() == this.homeCommand) {
-         AppListScreen appList;
-         (appList = new AppListScreen(this.faqs)).show();
+         new AppListScreen(this.faqs).show();
       }
 
    }
