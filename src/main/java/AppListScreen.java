@@ -183,21 +183,21 @@ public final class AppListScreen extends Form
         loadingScreen.addCommand(new LoadingCancelCommand(this, "Cancel"));
 
         int y;
-        int here;
-        int spinnerWidth = 25;
-        int spinnerHeight = 25;
+        int spaceLeft;
+        int leftMargin = 25;
+        int rightMargin = 25;
         int screenHeight = Display.getInstance().getDisplayHeight();
 
         // space left on the display once the dialog's own parts are taken off
-        here = screenHeight - (loadingScreen.getTitleComponent().getPreferredH()
+        spaceLeft = screenHeight - (loadingScreen.getTitleComponent().getPreferredH()
                 + loadingScreen.getContentPane().getPreferredH());
-        // Example: display 320, title 30, content 50 gives here = 240 and y = (int)(240 / 2.1) =
-        // 114.
-        y = (int) (here / 2.1);
+        // Example: display 320, title 30, content 50 gives spaceLeft = 240 and
+        // y = (int)(240 / 2.1) = 114.
+        y = (int) (spaceLeft / 2.1);
 
         // Top margin y, bottom margin y - 20, and 25 px left and right. The last argument is
         // false, so the dialog is not modal and this call returns at once.
-        loadingScreen.show(y, y - 20, spinnerWidth, spinnerHeight, true, false);
+        loadingScreen.show(y, y - 20, leftMargin, rightMargin, true, false);
     }
 
     public final void actionPerformed(ActionEvent event) {

@@ -24,19 +24,19 @@ final class EventInvoker implements Runnable {
     private Form screen;
 
     /** 对话框关闭后设置到表单上的背景绘制器. */
-    private Painter callback;
+    private Painter painter;
 
     /** 显示表单时传给 setCurrent 的标志. */
     private boolean repaint;
 
     /**
-     * With a null callback, run() only makes the form current. With a callback, the form must be a
+     * With a null painter, run() only makes the form current. With a painter, the form must be a
      * Dialog.
      */
-    public EventInvoker(Form screen, Painter callback,
+    public EventInvoker(Form screen, Painter painter,
             boolean repaint) {
         this.screen = screen;
-        this.callback = callback;
+        this.painter = painter;
         this.repaint = repaint;
     }
 
@@ -60,7 +60,7 @@ final class EventInvoker implements Runnable {
     public final void run() {
         if (screen != null) {
             // This path returns before done is set.
-            if (callback == null) {
+            if (painter == null) {
                 Display.getInstance().setCurrent(screen, repaint);
                 return;
             } else {
@@ -77,7 +77,7 @@ final class EventInvoker implements Runnable {
                     }
 
                 }
-                screen.getStyle().setPainter(callback);
+                screen.getStyle().setPainter(painter);
             }
         } else {
             switch (mode) {

@@ -14,16 +14,16 @@ final class FacebookMessengerListLoader extends Thread
         owner.items = this.owner.app.facebookFaqs;
         int len = owner.items.size();
         owner.titles = new String[len];
-        owner.subtitles = new String[len];
+        owner.links = new String[len];
         owner.bodies = new String[len];
         for (int i = 0; i < len; i++) {
             FaqItem item = (FaqItem) owner.items.elementAt(i);
             owner.titles[i] = item.getTitle();
-            owner.subtitles[i] = item.getLink();
+            owner.links[i] = item.getLink();
             owner.bodies[i] = item.getBody();
             owner.itemList.addItem(item);
         }
-        owner.list.addComponent(owner.itemList);
+        owner.container.addComponent(owner.itemList);
         
         } catch (Exception e) {
 		Dialog.show("Error", "App couldn't connect to internet.\n\nCheck your connection and try again", "OK", null);

@@ -8,11 +8,11 @@ public final class HelpScreen extends Form
         setScrollable(false);
         this.setTitle("Help/ About Us");
 
-        textForm = new TextArea();
+        aboutTextArea = new TextArea();
         this.aboutText = "Viber FAQs.\nVersion 1.0 \nSample Studio\n\n Have you always wondered how to get solutions to Viber FAQs here is the solution.\n\n STay Updated! \n";
-        textForm.setText(aboutText);
-        textForm.setPreferredH(getHeight() / 2);
-        textForm.setEditable(false);
+        aboutTextArea.setText(aboutText);
+        aboutTextArea.setPreferredH(getHeight() / 2);
+        aboutTextArea.setEditable(false);
         supportItem = new Button("Support WebSite");
         facebookItem = new Button();// Facebook icon
         twitterItem = new Button();// Twitter icon
@@ -39,7 +39,7 @@ public final class HelpScreen extends Form
         topContainer.addComponent(twitterItem);
         topContainer.addComponent(supportItem);
         Container centerContainer = new Container(new BoxLayout(1));
-        centerContainer.addComponent(textForm);
+        centerContainer.addComponent(aboutTextArea);
         bottomBar = new AdBanner(app);
         bottomBar.requestAd();
         bottomBar.setPreferredH(getHeight() / 8);
@@ -76,7 +76,7 @@ public final class HelpScreen extends Form
     String facebookUrl = "https://www.facebook.com/pages/SamplePublisher/000000000000000";
     String twitterUrl = "https://twitter.com/SamplePublisher";
     private String aboutText;
-    private TextArea textForm;
+    private TextArea aboutTextArea;
     private Button supportItem;
     private Button facebookItem;
     private Button twitterItem;

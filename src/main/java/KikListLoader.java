@@ -17,16 +17,16 @@ final class KikListLoader extends Thread
         owner.faqItems = this.owner.app.kikFaqs;
         int len = owner.faqItems.size();
         owner.faqTitles = new String[len];
-        owner.faqSubtitles = new String[len];
+        owner.faqLinks = new String[len];
         owner.faqBodies = new String[len];
         for (int i = 0; i < len; i++) {
             FaqItem item = (FaqItem) owner.faqItems.elementAt(i);
             owner.faqTitles[i] = item.getTitle();
-            owner.faqSubtitles[i] = item.getLink();
+            owner.faqLinks[i] = item.getLink();
             owner.faqBodies[i] = item.getBody();
             owner.itemList.addItem(item);
         }
-        owner.list.addComponent(owner.itemList);
+        owner.container.addComponent(owner.itemList);
         
         } catch (Exception e) {
 		// If any step fails, this dialog is shown and the arrays and list may be only partly

@@ -7,7 +7,7 @@ public final class KikScreen extends Form
         setScrollable(false);
         this.app = app;
         setTitle("8. Kik Messenger");
-        list = new Container();
+        container = new Container();
         itemList = new KikListCanvas(this);
         itemList.setPreferredW(getWidth());
         // The list gets the form height divided by 1.5, e.g. 320 gives 213 px.
@@ -20,7 +20,7 @@ public final class KikScreen extends Form
 
         homeCommand = new Command("Home");
 
-        addComponent(list);
+        addComponent(container);
         addComponent(bottomBar);
         addCommand(homeCommand);
         addCommandListener(this);
@@ -82,9 +82,9 @@ public final class KikScreen extends Form
     Vector faqItems = new Vector();
     String faqTitles[];
     String faqBodies[];
-    String faqSubtitles[];
+    String faqLinks[];
     List itemList;
-    Container list;
+    Container container;
     private AdBanner bottomBar;
     private AdBanner detailBottomBar;
     private AdBanner detailExtraBar;

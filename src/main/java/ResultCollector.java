@@ -4,7 +4,7 @@ public final class ResultCollector {
 
     public ResultCollector() {
         items = new Vector();
-        collector = new FaqHandler();
+        handler = new FaqHandler();
     }
 
     /**
@@ -13,13 +13,13 @@ public final class ResultCollector {
      */
     public final void add(String response) {
         FaqParser parser = new FaqParser();
-        parser.parse(response, collector);
-        items = collector.getItems();
+        parser.parse(response, handler);
+        items = handler.getItems();
     }
 
     public final Vector getItems() {
         return items;
     }
     private Vector items;
-    private FaqHandler collector;
+    private FaqHandler handler;
 }

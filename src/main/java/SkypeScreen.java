@@ -7,7 +7,7 @@ public final class SkypeScreen extends Form
         setScrollable(false);
         this.app = app;
         setTitle("5. Skype");
-        list = new Container();
+        container = new Container();
         itemList = new SkypeListCanvas(this);
         itemList.setPreferredW(getWidth());
         // The list gets the form height divided by 1.5, e.g. 320 gives 213 px.
@@ -20,7 +20,7 @@ public final class SkypeScreen extends Form
 
         homeCommand = new Command("Home");
 
-        addComponent(list);
+        addComponent(container);
         addComponent(bottomBar);
         addCommand(homeCommand);
         addCommandListener(this);
@@ -72,9 +72,9 @@ public final class SkypeScreen extends Form
     Vector items = new Vector();
     String titles[];
     String bodies[];
-    String subtitles[];
+    String links[];
     List itemList;
-    Container list;
+    Container container;
     private AdBanner bottomBar;
     private AdBanner detailBottomBar;
     private AdBanner detailExtraBar;

@@ -16,16 +16,16 @@ final class WeChatListLoader extends Thread
         owner.items = this.owner.app.weChatFaqs;
         int len = owner.items.size();
         owner.titles = new String[len];
-        owner.subtitles = new String[len];
+        owner.links = new String[len];
         owner.bodies = new String[len];
         for (int i = 0; i < len; i++) {
             FaqItem item = (FaqItem) owner.items.elementAt(i);
             owner.titles[i] = item.getTitle();
-            owner.subtitles[i] = item.getLink();
+            owner.links[i] = item.getLink();
             owner.bodies[i] = item.getBody();
             owner.itemList.addItem(item);
         }
-        owner.list.addComponent(owner.itemList);
+        owner.container.addComponent(owner.itemList);
         
         } catch (Exception e) {
 		// If any step fails, this dialog is shown and the arrays and list may be only partly
